@@ -17,7 +17,7 @@ import javax.swing.JFrame;
 public class Level2 {
 
     public static Runtime runtime = Runtime.getRuntime();
-    public static String steamlocation = "C:\\Program Files (x86)\\Steam\\steam.exe"; //STEAM LOCATION
+    public static String steamlocation = System.getProperty("steamlocation", "C:\\Program Files (x86)\\Steam\\steam.exe"); //STEAM LOCATION
 
     public static String login1, login2, login3, login4, login5, login6, login7, login8, login9, login10;
     public static String pass1, pass2, pass3, pass4, pass5, pass6, pass7, pass8, pass9, pass10;
