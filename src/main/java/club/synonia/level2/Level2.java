@@ -9,6 +9,9 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 
 import javax.swing.JButton;
@@ -50,6 +53,7 @@ public class Level2 {
             while((linha = br.readLine()) != null){
 
                 String[] conta = linha.split(":");
+                if(conta.length < 2) continue;
 
                 if(count == 1){
                     login1 = conta[0];
@@ -267,8 +271,11 @@ public class Level2 {
 
     public static void AbrirConta(String user, String pass, String x, String y) throws IOException {
 
+        if(user == null) return;
         String args = " -nofriendsui -nochatui -silent -applaunch 730 -novid -w 640 -h 480 -window -noborder -language English +exec boost2.cfg -duck +cl_forcepreload 1 ";
-        runtime.exec(steamlocation + " -login" + " "+ user + " " + pass + args + "-x " + x + " -y " + y);
+        List<String> comando = new ArrayList<>(Arrays.asList(steamlocation, "-login", user, pass));
+        comando.addAll(Arrays.asList((args + "-x " + x + " -y " + y).trim().split(" ")));
+        runtime.exec(comando.toArray(new String[0]));
         System.out.println("opening account [" + user + "]");
     }
 }

@@ -85,6 +85,14 @@ public class Level2Test {
     }
 
     @Test
+    public void blankLinesAndLinesWithoutColonAreSkipped() throws Exception {
+        Files.write(Paths.get("target/accounts.txt"), Arrays.asList("user1:pass1", "", "user2", "user3:pass3"));
+        button(start("target/accounts"), "Acc2").doClick();
+        awaitLog("taskkill /f /im conhost.exe",
+                "steam.exe -login user3 pass3 " + GAME_ARGS + " -x 384 -y 0");
+    }
+
+    @Test
     public void skeetRunsTheBatchFile() throws Exception {
         button(start(accounts(7)), "Skeet").doClick();
         awaitLog("taskkill /f /im conhost.exe",
